@@ -40,10 +40,14 @@ public class SplashActivity extends AppCompatActivity {
         koyiloth=findViewById(R.id.koyilioth);
         // The cast needs the root of R.anim.wave to be a set.
         set = (AnimatorSet) AnimatorInflater.loadAnimator(SplashActivity.this, R.anim.wave);
+        // One AnimatorSet animates one target, so each title gets its own copy of the wave.
+        AnimatorSet toSet = set.clone(), koyilothSet = set.clone();
         set.setTarget(welcome);
-        set.setTarget(to);
-        set.setTarget(koyiloth);
+        toSet.setTarget(to);
+        koyilothSet.setTarget(koyiloth);
         set.start();
+        toSet.start();
+        koyilothSet.start();
 
 
         gifSplash=findViewById(R.id.gifSplashImage);
