@@ -1,0 +1,8 @@
+/*
+ * A stand-in for Google's map-ready callback (see SupportMapFragment).
+ */
+package com.google.android.gms.maps;
+
+public interface OnMapReadyCallback {
+    void onMapReady(GoogleMap googleMap);
+}
