@@ -1,7 +1,6 @@
 #!/bin/sh
-# Run by Maven at generate-sources. Unpacks the AARs in target/aars: their classes go to
-# target/classes, their res is compiled with the app's by Debian's aapt, which writes R for the app
-# and for each library package, and the resource package that Robolectric reads.
+# Run by Maven: unpacks the AARs' classes and res; aapt writes R for the app and each library, and
+# the resource package that Robolectric reads.
 set -e
 cd "$(dirname "$0")"
 t=$PWD/target

@@ -19,7 +19,7 @@ public class GoogleMap {
     }
 
     public void addMarker(MarkerOptions options) {
-        marker = options.getTitle() + " at " + options.getPosition();
+        marker = options.title + " at " + options.position;
         show();
     }
 

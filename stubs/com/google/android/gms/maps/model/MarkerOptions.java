@@ -4,8 +4,8 @@
 package com.google.android.gms.maps.model;
 
 public class MarkerOptions {
-    private LatLng position;
-    private String title;
+    public LatLng position;
+    public String title;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -15,13 +15,5 @@ public class MarkerOptions {
     public MarkerOptions title(String title) {
         this.title = title;
         return this;
-    }
-
-    public LatLng getPosition() {
-        return position;
-    }
-
-    public String getTitle() {
-        return title;
     }
 }
