@@ -29,6 +29,9 @@ public class DatabaseReference {
     }
 
     public DatabaseReference child(String key) {
+        if (key.matches(".*[.#$\\[\\]].*")) {
+            throw new IllegalArgumentException(key);
+        }
         DatabaseReference child = children.get(key);
         if (child == null) {
             child = new DatabaseReference(this, key);
@@ -56,6 +59,10 @@ public class DatabaseReference {
             }
         }
         return listener;
+    }
+
+    public void removeEventListener(ChildEventListener listener) {
+        listeners.remove(listener);
     }
 
     private static void report(final ChildEventListener listener, DatabaseReference child, final boolean added) {

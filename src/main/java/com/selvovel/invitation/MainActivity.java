@@ -73,6 +73,8 @@ public class MainActivity extends AppCompatActivity implements Tab1.OnFragmentIn
     Adapter adapter = new Adapter(recyclerView, this, new ArrayList<String>(), new ArrayList<String>());
     RadioGroup radioGroup;
     ImageView gifMain;
+    ChildEventListener greetingListener;
+    Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -106,13 +108,18 @@ public class MainActivity extends AppCompatActivity implements Tab1.OnFragmentIn
         greetSubmitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (greetingAuthET.length() == 0) {
+                    Toast.makeText(MainActivity.this, "Please enter your name", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 greetingLayout.setVisibility(View.GONE);
                 greetingCardLayout.setVisibility(View.VISIBLE);
                 cardModel.startAnimation(mShakeAnimation);
                 greetingCardMessage.setText(greetingMsgET.getText().toString());
                 greetingCardAuther.setText(greetingAuthET.getText().toString());
                 String msg = greetingMsgET.getText().toString();
-                String author = greetingAuthET.getText().toString();
+                // A key can't hold . # $ [ ] / or control characters: each becomes a space.
+                String author = greetingAuthET.getText().toString().replaceAll("[.#$\\[\\]/\\p{Cntrl}]", " ");
                 // The author text is the key under the database root, so a second greeting with
                 // the same name replaces the first. onComplete runs on failure as well, so the
                 // toast appears either way.
@@ -127,7 +134,8 @@ public class MainActivity extends AppCompatActivity implements Tab1.OnFragmentIn
 
                 // MailSendSplash starts a new MainActivity. Finishing this one stops two instances
                 // from piling up on the back stack.
-                new Handler().postDelayed(new Runnable() {
+                handler.removeCallbacksAndMessages(null);
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         Intent myIntent=new Intent(MainActivity.this,MailSendSplash.class);
@@ -144,7 +152,7 @@ public class MainActivity extends AppCompatActivity implements Tab1.OnFragmentIn
         // onChildAdded fires once for every child already stored, then for each new one, so the
         // list fills with all greetings. Callbacks arrive on the main thread after onCreate
         // returns. The other callbacks are empty, so edits and removals never reach the list.
-        FirebaseDatabase.getInstance().getReference().addChildEventListener(new ChildEventListener() {
+        greetingListener = FirebaseDatabase.getInstance().getReference().addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(@NonNull DataSnapshot dataSnapshot, @Nullable String s) {
                 String key = dataSnapshot.getKey();
@@ -172,6 +180,7 @@ public class MainActivity extends AppCompatActivity implements Tab1.OnFragmentIn
 
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {
+                Toast.makeText(MainActivity.this, "Greetings could not be loaded", Toast.LENGTH_LONG).show();
 
             }
         });
@@ -270,6 +279,13 @@ public class MainActivity extends AppCompatActivity implements Tab1.OnFragmentIn
             }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        FirebaseDatabase.getInstance().getReference().removeEventListener(greetingListener);
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     @Override
     public void onFragmentInteraction(Uri uri) {

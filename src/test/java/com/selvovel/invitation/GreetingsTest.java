@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,16 +65,18 @@ public class GreetingsTest {
         InputMethodManager keyboard = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         keyboard.showSoftInput(activity.greetingMsgET, 0);
         activity.greetingMsgET.setText("Many happy years");
-        activity.greetingAuthET.setText("Ravi");
+        activity.greetSubmitButton.performClick();
+        assertEquals("Please enter your name", ShadowToast.getTextOfLatestToast());
+        activity.greetingAuthET.setText("Dr.Ravi");
         activity.greetSubmitButton.performClick();
 
         assertEquals(View.GONE, activity.greetingLayout.getVisibility());
         assertEquals(View.VISIBLE, activity.greetingCardLayout.getVisibility());
         assertEquals("Many happy years", activity.greetingCardMessage.getText().toString());
-        assertEquals("Ravi", activity.greetingCardAuther.getText().toString());
+        assertEquals("Dr.Ravi", activity.greetingCardAuther.getText().toString());
         assertNotNull(activity.cardModel.getAnimation());
         assertFalse(shadowOf(keyboard).isSoftInputVisible());
-        assertTrue(rows(activity).contains("Ravi: Many happy years\n"));
+        assertTrue(rows(activity).contains("Dr Ravi: Many happy years\n"));
         assertEquals("Preparing to send the card", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
@@ -86,12 +89,18 @@ public class GreetingsTest {
     public void listShowsStoredAndNewGreetings() {
         FirebaseDatabase.getInstance().getReference().child("Anu").setValue("Congratulations");
         FirebaseDatabase.getInstance().getReference().child("Biju").setValue("All the best");
-        MainActivity activity = openGreetings();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = screen.get();
         assertTrue(rows(activity).contains("Anu: Congratulations\nBiju: All the best\n"));
 
         FirebaseDatabase.getInstance().getReference().child("Chitra").setValue("Blessings");
         String rows = rows(activity);
         assertTrue(rows.endsWith("Chitra: Blessings\n"));
         assertEquals(activity.adapter.getItemCount(), rows.split("\n").length);
+
+        screen.destroy();
+        FirebaseDatabase.getInstance().getReference().child("Dinu").setValue("Cheers");
+        assertEquals(rows, rows(activity));
     }
+
 }
