@@ -102,5 +102,4 @@ public class GreetingsTest {
         FirebaseDatabase.getInstance().getReference().child("Dinu").setValue("Cheers");
         assertEquals(rows, rows(activity));
     }
-
 }
