@@ -50,8 +50,8 @@ public void update(String name, String message){
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        holder.namee.setText(name.get(position));
-        holder.massagee.setText(message.get(position));
+        holder.nameView.setText(name.get(position));
+        holder.messageView.setText(message.get(position));
     }
 
     /**
@@ -64,11 +64,11 @@ public void update(String name, String message){
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        TextView namee, massagee;
+        TextView nameView, messageView;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            namee = itemView.findViewById(R.id.recycluName);
-            massagee = itemView.findViewById(R.id.recycluMsg);
+            nameView = itemView.findViewById(R.id.recycluName);
+            messageView = itemView.findViewById(R.id.recycluMsg);
 
         }
     }

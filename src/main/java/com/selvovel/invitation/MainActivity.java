@@ -57,10 +57,10 @@ public class MainActivity extends AppCompatActivity implements Tab1.OnFragmentIn
     private static int SPLASH_TIME_OUT= 3000;
 
     RadioButton fairad,sumrad;
-    LinearLayout callLaoyout, greetingLayout,greetingCardLayout, cardModel;
+    LinearLayout callLayout, greetingLayout,greetingCardLayout, cardModel;
     RelativeLayout viewPagerLayout,invitationLayout;
     ImageButton greetSubmitButton;
-    TextView greetingCardMessage, greetingCardAuther;
+    TextView greetingCardMessage, greetingCardAuthor;
     EditText greetingMsgET, greetingAuthET;
     private Animation mShakeAnimation;
     FirebaseDatabase database = FirebaseDatabase.getInstance();
@@ -82,12 +82,12 @@ public class MainActivity extends AppCompatActivity implements Tab1.OnFragmentIn
         setContentView(R.layout.activity_main);
         viewPagerLayout = findViewById(R.id.viewplayout);
         invitationLayout = findViewById(R.id.invitationfrag);
-        callLaoyout = findViewById(R.id.call_layout);
+        callLayout = findViewById(R.id.call_layout);
         greetingLayout = findViewById(R.id.greeting_layout);
         greetingCardLayout = findViewById(R.id.greetResultLayout);
         greetSubmitButton = findViewById(R.id.greeting_submit_button);
         greetingCardMessage = findViewById(R.id.greetResultMsg);
-        greetingCardAuther = findViewById(R.id.greetResultBy);
+        greetingCardAuthor = findViewById(R.id.greetResultBy);
         greetingMsgET = findViewById(R.id.greeting_message_et);
         greetingAuthET = findViewById(R.id.greeting_name_et);
         cardModel = findViewById(R.id.card_model);
@@ -100,7 +100,7 @@ public class MainActivity extends AppCompatActivity implements Tab1.OnFragmentIn
         // Only the tab pager starts visible. Each section stays hidden until it is picked from
         // bottom navigation.
         invitationLayout.setVisibility(View.GONE);
-        callLaoyout.setVisibility(View.GONE);
+        callLayout.setVisibility(View.GONE);
         greetingLayout.setVisibility(View.GONE);
         greetingCardLayout.setVisibility(View.GONE);
         mShakeAnimation = AnimationUtils.loadAnimation(this, R.anim.shaking_animation);
@@ -116,7 +116,7 @@ public class MainActivity extends AppCompatActivity implements Tab1.OnFragmentIn
                 greetingCardLayout.setVisibility(View.VISIBLE);
                 cardModel.startAnimation(mShakeAnimation);
                 greetingCardMessage.setText(greetingMsgET.getText().toString());
-                greetingCardAuther.setText(greetingAuthET.getText().toString());
+                greetingCardAuthor.setText(greetingAuthET.getText().toString());
                 String msg = greetingMsgET.getText().toString();
                 // A key can't hold . # $ [ ] / or control characters: each becomes a space.
                 String author = greetingAuthET.getText().toString().replaceAll("[.#$\\[\\]/\\p{Cntrl}]", " ");
@@ -255,7 +255,7 @@ public class MainActivity extends AppCompatActivity implements Tab1.OnFragmentIn
      */
     @Override
     public void onBackPressed() {
-        if (invitationLayout.getVisibility() == View.GONE && callLaoyout.getVisibility() == View.GONE && greetingLayout.getVisibility() == View.GONE && greetingCardLayout.getVisibility() == View.GONE)
+        if (invitationLayout.getVisibility() == View.GONE && callLayout.getVisibility() == View.GONE && greetingLayout.getVisibility() == View.GONE && greetingCardLayout.getVisibility() == View.GONE)
         {
             finish();
         }
@@ -263,8 +263,8 @@ public class MainActivity extends AppCompatActivity implements Tab1.OnFragmentIn
             {
                 invitationLayout.setVisibility(View.GONE);
                 viewPagerLayout.setVisibility(View.VISIBLE);
-            } else if (callLaoyout.getVisibility() == View.VISIBLE) {
-                callLaoyout.setVisibility(View.GONE);
+            } else if (callLayout.getVisibility() == View.VISIBLE) {
+                callLayout.setVisibility(View.GONE);
                 viewPagerLayout.setVisibility(View.VISIBLE);
             }
         else if (greetingLayout.getVisibility() == View.VISIBLE)
@@ -304,20 +304,20 @@ public class MainActivity extends AppCompatActivity implements Tab1.OnFragmentIn
                 bottomNavigationView.setItemBackgroundResource(R.color.colorsix);
                 viewPagerLayout.setVisibility(View.VISIBLE);
                 invitationLayout.setVisibility(View.GONE);
-                callLaoyout.setVisibility(View.GONE);
+                callLayout.setVisibility(View.GONE);
                 greetingLayout.setVisibility(View.GONE);
                 break;
             case R.id.bottomInvi:
                 bottomNavigationView.setItemBackgroundResource(R.color.colorsix);
                 viewPagerLayout.setVisibility(View.GONE);
                 invitationLayout.setVisibility(View.VISIBLE);
-                callLaoyout.setVisibility(View.GONE);
+                callLayout.setVisibility(View.GONE);
                 greetingLayout.setVisibility(View.GONE);
                 break;
             case R.id.bottomcall:
                 bottomNavigationView.setItemBackgroundResource(R.color.colorsix);
                 viewPagerLayout.setVisibility(View.GONE);
-                callLaoyout.setVisibility(View.VISIBLE);
+                callLayout.setVisibility(View.VISIBLE);
                 invitationLayout.setVisibility(View.GONE);
                 greetingLayout.setVisibility(View.GONE);
                 break;
@@ -326,7 +326,7 @@ public class MainActivity extends AppCompatActivity implements Tab1.OnFragmentIn
                 viewPagerLayout.setVisibility(View.GONE);
                 greetingLayout.setVisibility(View.VISIBLE);
                 invitationLayout.setVisibility(View.GONE);
-                callLaoyout.setVisibility(View.GONE);
+                callLayout.setVisibility(View.GONE);
                 break;
             case R.id.bottomlocat:
                 bottomNavigationView.setItemBackgroundResource(R.color.colorsix);

@@ -73,7 +73,7 @@ public class GreetingsTest {
         assertEquals(View.GONE, activity.greetingLayout.getVisibility());
         assertEquals(View.VISIBLE, activity.greetingCardLayout.getVisibility());
         assertEquals("Many happy years", activity.greetingCardMessage.getText().toString());
-        assertEquals("Dr.Ravi", activity.greetingCardAuther.getText().toString());
+        assertEquals("Dr.Ravi", activity.greetingCardAuthor.getText().toString());
         assertNotNull(activity.cardModel.getAnimation());
         assertFalse(shadowOf(keyboard).isSoftInputVisible());
         assertTrue(rows(activity).contains("Dr Ravi: Many happy years\n"));

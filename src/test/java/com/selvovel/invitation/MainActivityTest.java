@@ -37,7 +37,7 @@ public class MainActivityTest {
     /** The entry names of the sections that are visible. */
     private String shown() {
         List<String> shown = new ArrayList<>();
-        for (View section : new View[]{activity.viewPagerLayout, activity.invitationLayout, activity.callLaoyout,
+        for (View section : new View[]{activity.viewPagerLayout, activity.invitationLayout, activity.callLayout,
                 activity.greetingLayout, activity.greetingCardLayout}) {
             if (section.getVisibility() == View.VISIBLE) {
                 shown.add(activity.getResources().getResourceEntryName(section.getId()));
@@ -95,12 +95,12 @@ public class MainActivityTest {
     @Test
     public void callButtonsDialAndMessage() {
         pick(R.id.bottomcall);
-        activity.callLaoyout.getChildAt(0).performClick();
+        activity.callLayout.getChildAt(0).performClick();
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:910000000000", dial.getDataString());
 
-        activity.callLaoyout.getChildAt(1).performClick();
+        activity.callLayout.getChildAt(1).performClick();
         Intent whatsApp = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, whatsApp.getAction());
         assertEquals("com.whatsapp", whatsApp.getPackage());
