@@ -39,10 +39,10 @@ public class Location extends FragmentActivity implements OnMapReadyCallback {
         mMap = googleMap;
 
         // Add a marker at the destination and move the camera
-        LatLng sydney = new LatLng(11.723514,75.634753);
+        LatLng destination = new LatLng(11.723514,75.634753);
         // The marker sits at a fixed coordinate with a fixed title.
-        mMap.addMarker(new MarkerOptions().position(sydney).title("Maple House"));
+        mMap.addMarker(new MarkerOptions().position(destination).title("Maple House"));
         // newLatLng only moves the centre to the marker and keeps the current zoom level.
-        mMap.moveCamera(CameraUpdateFactory.newLatLng(sydney));
+        mMap.moveCamera(CameraUpdateFactory.newLatLng(destination));
     }
 }
