@@ -159,8 +159,7 @@ public class MainActivity extends AppCompatActivity implements Tab1.OnFragmentIn
                 // Expects every child of the root to hold a plain string. The key is the author,
                 // the value the message.
                 String value = dataSnapshot.getValue(String.class);
-                Adapter upadte = (Adapter) recyclerView.getAdapter();
-                upadte.update(key, value);
+                ((Adapter) recyclerView.getAdapter()).update(key, value);
             }
 
             @Override
@@ -217,12 +216,12 @@ public class MainActivity extends AppCompatActivity implements Tab1.OnFragmentIn
 
 
         //frag
-        TabLayout tabLayout=(TabLayout) findViewById(R.id.tablayout);
+        TabLayout tabLayout=findViewById(R.id.tablayout);
         tabLayout.addTab(tabLayout.newTab().setText("Son"));
         tabLayout.addTab(tabLayout.newTab().setText("Daughter"));
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         tabLayout.setTabTextColors(ColorStateList.valueOf(Color.BLACK));
-        final ViewPager viewPager=(ViewPager)findViewById(R.id.pager);
+        final ViewPager viewPager=findViewById(R.id.pager);
         // This local adapter hides the field of the same name. It feeds the pager, not the
         // greeting list.
         final PagerAdapter adapter=new PagerAdapter(getSupportFragmentManager(),tabLayout.getTabCount());
